@@ -15,37 +15,35 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import playstate.PlaybackStatus;
 
-import playerview.PlayerViewListener;
-
 import com.example.jean.jcplayer.view.JcPlayerView;
-import com.google.android.gms.internal.ads.i9;
 import com.mettaniadev.ralvolin.djlengkap2023.R;
 
 import audio.SongFactory;
 
+import actions.ActivityCallback;
+
 import java.util.ArrayList;
 import java.util.Objects;
-
-import tasks.DelayedStatusTask;
 
 import ralvolin.mettaniadev.AboutUs;
 import ralvolin.mettaniadev.Privacy;
 
 import ads.AdBanner;
 
-import appbar.TitleBar;
+import androidx.appcompat.app.ActionBar;
 
 import playlist.PlaylistAdapter;
+import playlist.StatusUpdateTask;
 
 /**
  * One album screen: eight songs bundled in assets, an ad banner, a playlist list and a player
  * view. It also listens to the player, but acts only on time changes and errors.
  */
-public class Music1 extends AppCompatActivity implements PlayerViewListener, PlaybackListener {
+public class Music1 extends AppCompatActivity implements PlaybackListener {
 
     public RecyclerView recyclerView;
     public PlaylistAdapter adapter;
@@ -59,12 +57,12 @@ public class Music1 extends AppCompatActivity implements PlayerViewListener, Pla
         // activity_music1 must contain a RelativeLayout with id adViewContainer.
         AdBanner.load(this, (RelativeLayout) findViewById(R.id.adViewContainer));
 
-        TitleBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // If the theme gives this activity no action bar, this fails at once with a
         // NullPointerException. The later getSupportActionBar calls rely on this check.
-        Objects.requireNonNull(actionBar).setHomeAsUpEnabled(true);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().showHome();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The same decorative string goes on both sides of the label. With "*" and "Album" the
         // title reads "* Album *".
         getSupportActionBar().setTitle(String.format("%s %s %s",
@@ -87,7 +85,7 @@ public class Music1 extends AppCompatActivity implements PlayerViewListener, Pla
         jcAudios.add(SongFactory.createFromAssets("karna su sayang - dj remix", "musiku/karna su sayang - dj remix.mp3"));
         jcAudios.add(SongFactory.createFromAssets("bukan kaleng kaleng - dj viral", "musiku/bukan kaleng kaleng - dj viral.mp3"));
 
-        player.v(jcAudios, this);
+        player.initPlaylist(jcAudios, this);
 
 
 
@@ -95,10 +93,10 @@ public class Music1 extends AppCompatActivity implements PlayerViewListener, Pla
         adapter = new PlaylistAdapter(player.getMyPlaylist());
         // callback is a static field. Each Music screen overwrites it in onCreate, so the screen
         // created last receives the calls.
-        PlaylistAdapter.callback = new i9(this, 0);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        PlaylistAdapter.callback = new ActivityCallback(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        ((k_2) recyclerView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
     }
 
@@ -201,7 +199,7 @@ public class Music1 extends AppCompatActivity implements PlayerViewListener, Pla
 
         // runOnUiThread runs the task at once if already on the main thread, and queues it
         // otherwise.
-        activity.runOnUiThread(new DelayedStatusTask(this, 28, status));
+        activity.runOnUiThread(new StatusUpdateTask(this, status));
 
     }
 

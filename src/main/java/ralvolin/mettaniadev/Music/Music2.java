@@ -16,11 +16,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import playstate.PlaybackStatus;
-
-import playerview.PlayerViewListener;
 
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.mettaniadev.ralvolin.djlengkap2023.R;
@@ -32,22 +30,21 @@ import actions.ActivityCallback;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import tasks.DelayedStatusTask;
-
 import ralvolin.mettaniadev.AboutUs;
 import ralvolin.mettaniadev.Privacy;
 
 import ads.AdBanner;
 
-import appbar.TitleBar;
+import androidx.appcompat.app.ActionBar;
 
 import playlist.PlaylistAdapter;
+import playlist.StatusUpdateTask;
 
 /**
  * One album screen: eight songs bundled in assets, an ad banner, a playlist list and a player
  * view. Of the player events, it handles only time changes and errors.
  */
-public class Music2 extends AppCompatActivity implements PlayerViewListener, PlaybackListener {
+public class Music2 extends AppCompatActivity implements PlaybackListener {
 
     public RecyclerView recyclerView;
     public PlaylistAdapter adapter;
@@ -60,12 +57,12 @@ public class Music2 extends AppCompatActivity implements PlayerViewListener, Pla
         setContentView(R.layout.activity_music2);
         // activity_music2 needs a RelativeLayout with id adViewContainer.
         AdBanner.load(this, (RelativeLayout) findViewById(R.id.adViewContainer));
-        TitleBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // If the theme has no action bar, this throws a NullPointerException here rather than at
         // the calls below.
-        Objects.requireNonNull(actionBar).setHomeAsUpEnabled(true);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().showHome();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The decorative string frames the album label on both sides. With "*" and "Album" the
         // title reads "* Album *".
         getSupportActionBar().setTitle(String.format("%s %s %s",
@@ -90,16 +87,16 @@ public class Music2 extends AppCompatActivity implements PlayerViewListener, Pla
         jcAudios.add(SongFactory.createFromAssets("turunkan hujan rambang  - dj", "musiku/turunkan hujan rambang  - dj.mp3"));
         jcAudios.add(SongFactory.createFromAssets("malam pagi - dj remix", "musiku/malam pagi - dj remix.mp3"));
 
-        player.v(jcAudios, this);
+        player.initPlaylist(jcAudios, this);
 
         // The adapter reads the player's playlist rather than jcAudios.
         adapter = new PlaylistAdapter(player.getMyPlaylist());
         // callback is static and shared by all Music screens. Whichever screen ran onCreate last
         // receives the calls.
         PlaylistAdapter.callback = new ActivityCallback(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        ((k_2) recyclerView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
     }
 
@@ -201,7 +198,7 @@ public class Music2 extends AppCompatActivity implements PlayerViewListener, Pla
         Activity activity = this;
 
         // The task is posted to the main thread, or run directly if this call is already on it.
-        activity.runOnUiThread(new DelayedStatusTask(this, 29, status));
+        activity.runOnUiThread(new StatusUpdateTask(this, status));
 
     }
 

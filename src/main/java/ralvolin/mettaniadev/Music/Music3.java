@@ -16,11 +16,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import playstate.PlaybackStatus;
-
-import playerview.PlayerViewListener;
 
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.mettaniadev.ralvolin.djlengkap2023.R;
@@ -30,14 +28,14 @@ import audio.SongFactory;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import handlers.IndexedCallback;
+import actions.ActivityCallback;
 
 import ralvolin.mettaniadev.AboutUs;
 import ralvolin.mettaniadev.Privacy;
 
 import ads.AdBanner;
 
-import appbar.TitleBar;
+import androidx.appcompat.app.ActionBar;
 
 import playlist.PlaylistAdapter;
 import playlist.StatusUpdateTask;
@@ -46,7 +44,7 @@ import playlist.StatusUpdateTask;
  * One album screen: eight songs from assets, an ad banner, a playlist list and a player view. Only
  * time changes and errors from the player do anything here.
  */
-public class Music3 extends AppCompatActivity implements PlayerViewListener, PlaybackListener {
+public class Music3 extends AppCompatActivity implements PlaybackListener {
 
     public RecyclerView recyclerView;
     public PlaylistAdapter adapter;
@@ -60,12 +58,12 @@ public class Music3 extends AppCompatActivity implements PlayerViewListener, Pla
         // activity_music3 must hold a RelativeLayout with id adViewContainer.
         AdBanner.load(this, (RelativeLayout) findViewById(R.id.adViewContainer));
 
-        TitleBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // Without an action bar in the theme, this throws a NullPointerException here. The later
         // getSupportActionBar calls assume it passed.
-        Objects.requireNonNull(actionBar).setHomeAsUpEnabled(true);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().showHome();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The decorative string frames the label. With "*" and "Album" the title is "* Album *".
         getSupportActionBar().setTitle(String.format("%s %s %s",
                 getString(R.string.toolbar_text_unicode), getString(R.string.label_album3), getString(R.string.toolbar_text_unicode)));
@@ -86,16 +84,16 @@ public class Music3 extends AppCompatActivity implements PlayerViewListener, Pla
         jcAudios.add(SongFactory.createFromAssets("dum dee dum bass horeg - dj", "musiku/dum dee dum bass horeg - dj.mp3"));
         jcAudios.add(SongFactory.createFromAssets("gak pake lama - dj remix", "musiku/gak pake lama - dj remix.mp3"));
         jcAudios.add(SongFactory.createFromAssets("not you alan walker - dj remix", "musiku/not you alan walker - dj remix.mp3"));
-        player.v(jcAudios, this);
+        player.initPlaylist(jcAudios, this);
 
         // The adapter takes the player's playlist, not the local jcAudios list.
         adapter = new PlaylistAdapter(player.getMyPlaylist());
         // callback is a static field, so this replaces whatever another Music screen set. The
         // latest screen created gets the calls.
-        PlaylistAdapter.callback = new IndexedCallback(this, 27);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        PlaylistAdapter.callback = new ActivityCallback(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        ((k_2) recyclerView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
     }
 
@@ -199,7 +197,7 @@ public class Music3 extends AppCompatActivity implements PlayerViewListener, Pla
 
         // runOnUiThread runs this immediately on the main thread, or queues it from any other
         // thread.
-        activity.runOnUiThread(new StatusUpdateTask(this, status, 0));
+        activity.runOnUiThread(new StatusUpdateTask(this, status));
 
     }
 

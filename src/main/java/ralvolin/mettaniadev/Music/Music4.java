@@ -16,17 +16,16 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import playstate.PlaybackStatus;
 
-import playerview.PlayerViewListener;
-
 import com.example.jean.jcplayer.view.JcPlayerView;
-import com.google.android.gms.internal.ads.i9;
 import com.mettaniadev.ralvolin.djlengkap2023.R;
 
 import audio.SongFactory;
+
+import actions.ActivityCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -36,7 +35,7 @@ import ralvolin.mettaniadev.Privacy;
 
 import ads.AdBanner;
 
-import appbar.TitleBar;
+import androidx.appcompat.app.ActionBar;
 
 import playlist.PlaylistAdapter;
 import playlist.StatusUpdateTask;
@@ -45,7 +44,7 @@ import playlist.StatusUpdateTask;
  * One album screen: eight songs from assets, an ad banner, a playlist list and a player view.
  * Among the player events, only time changes and errors are acted on.
  */
-public class Music4 extends AppCompatActivity implements PlayerViewListener, PlaybackListener {
+public class Music4 extends AppCompatActivity implements PlaybackListener {
 
     public RecyclerView recyclerView;
     public PlaylistAdapter adapter;
@@ -58,12 +57,12 @@ public class Music4 extends AppCompatActivity implements PlayerViewListener, Pla
         setContentView(R.layout.activity_music4);
         // activity_music4 must provide a RelativeLayout with id adViewContainer.
         AdBanner.load(this, (RelativeLayout) findViewById(R.id.adViewContainer));
-        TitleBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // A theme without an action bar makes this throw a NullPointerException immediately. The
         // showHome and setTitle calls rely on that.
-        Objects.requireNonNull(actionBar).setHomeAsUpEnabled(true);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().showHome();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // With "*" as the decorative string and "Album" as the label, the title reads "* Album *".
         getSupportActionBar().setTitle(String.format("%s %s %s",
                 getString(R.string.toolbar_text_unicode), getString(R.string.label_album4), getString(R.string.toolbar_text_unicode)));
@@ -84,16 +83,16 @@ public class Music4 extends AppCompatActivity implements PlayerViewListener, Pla
         jcAudios.add(SongFactory.createFromAssets("care bebek - dj viral", "musiku/care bebek - dj viral.mp3"));
         jcAudios.add(SongFactory.createFromAssets("mapopo syalala - dj remix", "musiku/mapopo syalala - dj remix.mp3"));
         jcAudios.add(SongFactory.createFromAssets("ikan dalam kolam - dj remix", "musiku/ikan dalam kolam - dj remix.mp3"));
-        player.v(jcAudios, this);
+        player.initPlaylist(jcAudios, this);
 
         // The adapter is backed by the player's playlist, not by jcAudios.
         adapter = new PlaylistAdapter(player.getMyPlaylist());
         // Assigning this static field replaces the callback set by any other Music screen. The one
         // created last receives the calls.
-        PlaylistAdapter.callback = new i9(this, 1);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        PlaylistAdapter.callback = new ActivityCallback(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        ((k_2) recyclerView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
     }
 
@@ -197,7 +196,7 @@ public class Music4 extends AppCompatActivity implements PlayerViewListener, Pla
 
         // If called off the main thread, the task is queued there. On the main thread it runs at
         // once.
-        activity.runOnUiThread(new StatusUpdateTask(this, status, 1));
+        activity.runOnUiThread(new StatusUpdateTask(this, status));
 
     }
 
