@@ -74,15 +74,13 @@ public class JcPlayerView extends LinearLayout {
         }
         mediaPlayer.setOnPreparedListener(player -> {
             prepared = true;
-            player.start();
-            playPause.setText("Pause");
-            listener.onPrepared(status());
-            listener.onPlaying(status());
-            handler.postDelayed(tick, TICK_MS);
+            run();
+            PlaybackStatus status = status();
+            listener.onPrepared(status);
+            listener.onPlaying(status);
         });
         mediaPlayer.setOnCompletionListener(player -> {
-            handler.removeCallbacks(tick);
-            playPause.setText("Play");
+            halt();
             listener.onCompleted(status());
         });
         mediaPlayer.setOnErrorListener((player, what, extra) -> {
@@ -99,15 +97,25 @@ public class JcPlayerView extends LinearLayout {
         }
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            handler.removeCallbacks(tick);
-            playPause.setText("Play");
+            halt();
             listener.onPaused(status());
         } else {
-            mediaPlayer.start();
-            handler.postDelayed(tick, TICK_MS);
-            playPause.setText("Pause");
+            run();
             listener.onContinued(status());
         }
+    }
+
+    /** Starts the player, its time reports and the button's "Pause". */
+    private void run() {
+        mediaPlayer.start();
+        handler.postDelayed(tick, TICK_MS);
+        playPause.setText("Pause");
+    }
+
+    /** Ends the time reports; the button says "Play". */
+    private void halt() {
+        handler.removeCallbacks(tick);
+        playPause.setText("Play");
     }
 
     private void tick() {
@@ -120,13 +128,12 @@ public class JcPlayerView extends LinearLayout {
     }
 
     private void release() {
-        handler.removeCallbacks(tick);
+        halt();
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
         }
         prepared = false;
-        playPause.setText("Play");
     }
 
     @Override
