@@ -10,7 +10,7 @@ import com.mettaniadev.ralvolin.djlengkap2023.R;
  */
 public class ActivityCallback {
 
-    private final Activity activity;
+    public final Activity activity;
 
     public ActivityCallback(Activity activity) {
         this.activity = activity;

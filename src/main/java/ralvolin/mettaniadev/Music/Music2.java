@@ -120,6 +120,10 @@ public class Music2 extends AppCompatActivity implements PlaybackListener {
 
         // Always call the superclass method first
         super.onDestroy();
+        // The static callback lets go of this screen, unless a newer screen has taken it.
+        if (PlaylistAdapter.callback != null && PlaylistAdapter.callback.activity == this) {
+            PlaylistAdapter.callback = null;
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package ralvolin.mettaniadev.Music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -27,19 +29,22 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import audio.SongFactory;
+import playlist.PlaylistAdapter;
 
 /** Songs of album 3 played through its list and its player view; each lasts 10 s here. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PlaybackTest {
 
+    private ActivityController<Music3> controller;
     private Music3 screen;
 
     @Before
     public void setUp() {
         // The host's part: the media the shadow MediaPlayer pretends to decode.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 10));
-        screen = Robolectric.buildActivity(Music3.class).setup().get();
+        controller = Robolectric.buildActivity(Music3.class).setup();
+        screen = controller.get();
     }
 
     @Test
@@ -98,6 +103,17 @@ public class PlaybackTest {
         logged = ShadowLog.getLogsForTag("Playlist3").size();
         play(3_000);
         assertEquals(logged, ShadowLog.getLogsForTag("Playlist3").size());
+    }
+
+    @Test
+    public void leavingTheScreenStopsItsSongAndLetsGoOfIt() {
+        tapRow(2);
+        play(2_000);
+        controller.pause().stop().destroy();
+        int logged = ShadowLog.getLogsForTag("Playlist3").size();
+        play(3_000);
+        assertEquals(logged, ShadowLog.getLogsForTag("Playlist3").size());
+        assertNull(PlaylistAdapter.callback);
     }
 
     private void tapRow(int position) {
