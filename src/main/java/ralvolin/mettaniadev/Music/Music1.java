@@ -199,11 +199,9 @@ public class Music1 extends AppCompatActivity implements PlaybackListener {
     public final void onTimeChanged(PlaybackStatus status) {
         Log.d("Playlist1", "Song duration = " + status.duration + "\n song position = " + status.position);
 
-        AppCompatActivity activity = this;
-
         // runOnUiThread runs the task at once if already on the main thread, and queues it
         // otherwise.
-        activity.runOnUiThread(new StatusUpdateTask(this, status));
+        runOnUiThread(new StatusUpdateTask(this, status));
 
     }
 

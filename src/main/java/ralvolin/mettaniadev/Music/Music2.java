@@ -2,7 +2,6 @@ package ralvolin.mettaniadev.Music;
 
 import playback.PlaybackListener;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -199,10 +198,8 @@ public class Music2 extends AppCompatActivity implements PlaybackListener {
     public final void onTimeChanged(PlaybackStatus status) {
         Log.d("Playlist2", "Song duration = " + status.duration + "\n song position = " + status.position);
 
-        Activity activity = this;
-
         // The task is posted to the main thread, or run directly if this call is already on it.
-        activity.runOnUiThread(new StatusUpdateTask(this, status));
+        runOnUiThread(new StatusUpdateTask(this, status));
 
     }
 

@@ -2,7 +2,6 @@ package ralvolin.mettaniadev.Music;
 
 import playback.PlaybackListener;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -197,11 +196,9 @@ public class Music3 extends AppCompatActivity implements PlaybackListener {
     public final void onTimeChanged(PlaybackStatus status) {
         Log.d("Playlist3", "Song duration = " + status.duration + "\n song position = " + status.position);
 
-        Activity activity = this;
-
         // runOnUiThread runs this immediately on the main thread, or queues it from any other
         // thread.
-        activity.runOnUiThread(new StatusUpdateTask(this, status));
+        runOnUiThread(new StatusUpdateTask(this, status));
 
     }
 

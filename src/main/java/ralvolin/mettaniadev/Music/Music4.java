@@ -2,7 +2,6 @@ package ralvolin.mettaniadev.Music;
 
 import playback.PlaybackListener;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -196,11 +195,9 @@ public class Music4 extends AppCompatActivity implements PlaybackListener {
     public final void onTimeChanged(PlaybackStatus status) {
         Log.d("Playlist4", "Song duration = " + status.duration + "\n song position = " + status.position);
 
-        Activity activity = this;
-
         // If called off the main thread, the task is queued there. On the main thread it runs at
         // once.
-        activity.runOnUiThread(new StatusUpdateTask(this, status));
+        runOnUiThread(new StatusUpdateTask(this, status));
 
     }
 
