@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -55,7 +54,7 @@ public class Music1 extends AppCompatActivity implements PlaybackListener {
         // The layout must be set first, because every findViewById below searches it.
         setContentView(R.layout.activity_music1);
         // activity_music1 must contain a RelativeLayout with id adViewContainer.
-        AdBanner.load(this, (RelativeLayout) findViewById(R.id.adViewContainer));
+        AdBanner.load(this, findViewById(R.id.adViewContainer));
 
         ActionBar actionBar = getSupportActionBar();
         // If the theme gives this activity no action bar, this fails at once with a
@@ -68,8 +67,8 @@ public class Music1 extends AppCompatActivity implements PlaybackListener {
         getSupportActionBar().setTitle(String.format("%s %s %s",
                 getString(R.string.toolbar_text_unicode), getString(R.string.label_album1), getString(R.string.toolbar_text_unicode)));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        player = (JcPlayerView) findViewById(R.id.jcplayer);
+        recyclerView = findViewById(R.id.recyclerView);
+        player = findViewById(R.id.jcplayer);
 
 
         ArrayList jcAudios = new ArrayList<>();

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -55,7 +54,7 @@ public class Music2 extends AppCompatActivity implements PlaybackListener {
         // This must come before findViewById, which looks up views in this layout.
         setContentView(R.layout.activity_music2);
         // activity_music2 needs a RelativeLayout with id adViewContainer.
-        AdBanner.load(this, (RelativeLayout) findViewById(R.id.adViewContainer));
+        AdBanner.load(this, findViewById(R.id.adViewContainer));
         ActionBar actionBar = getSupportActionBar();
         // If the theme has no action bar, this throws a NullPointerException here rather than at
         // the calls below.
@@ -68,8 +67,8 @@ public class Music2 extends AppCompatActivity implements PlaybackListener {
                 getString(R.string.toolbar_text_unicode), getString(R.string.label_album2), getString(R.string.toolbar_text_unicode)));
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        player = (JcPlayerView) findViewById(R.id.jcplayer);
+        recyclerView = findViewById(R.id.recyclerView);
+        player = findViewById(R.id.jcplayer);
 
         ArrayList jcAudios = new ArrayList<>();
 

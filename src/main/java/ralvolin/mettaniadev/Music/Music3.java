@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -55,7 +54,7 @@ public class Music3 extends AppCompatActivity implements PlaybackListener {
         // findViewById below depends on this layout already being set.
         setContentView(R.layout.activity_music3);
         // activity_music3 must hold a RelativeLayout with id adViewContainer.
-        AdBanner.load(this, (RelativeLayout) findViewById(R.id.adViewContainer));
+        AdBanner.load(this, findViewById(R.id.adViewContainer));
 
         ActionBar actionBar = getSupportActionBar();
         // Without an action bar in the theme, this throws a NullPointerException here. The later
@@ -67,8 +66,8 @@ public class Music3 extends AppCompatActivity implements PlaybackListener {
         getSupportActionBar().setTitle(String.format("%s %s %s",
                 getString(R.string.toolbar_text_unicode), getString(R.string.label_album3), getString(R.string.toolbar_text_unicode)));
 
-       recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-       player = (JcPlayerView) findViewById(R.id.jcplayer);
+       recyclerView = findViewById(R.id.recyclerView);
+       player = findViewById(R.id.jcplayer);
 
 
         ArrayList jcAudios = new ArrayList<>();

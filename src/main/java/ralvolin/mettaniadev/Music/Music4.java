@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -55,7 +54,7 @@ public class Music4 extends AppCompatActivity implements PlaybackListener {
         // Set before any findViewById, since they look up views in this layout.
         setContentView(R.layout.activity_music4);
         // activity_music4 must provide a RelativeLayout with id adViewContainer.
-        AdBanner.load(this, (RelativeLayout) findViewById(R.id.adViewContainer));
+        AdBanner.load(this, findViewById(R.id.adViewContainer));
         ActionBar actionBar = getSupportActionBar();
         // A theme without an action bar makes this throw a NullPointerException immediately. The
         // showHome and setTitle calls rely on that.
@@ -67,8 +66,8 @@ public class Music4 extends AppCompatActivity implements PlaybackListener {
                 getString(R.string.toolbar_text_unicode), getString(R.string.label_album4), getString(R.string.toolbar_text_unicode)));
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-       player = (JcPlayerView) findViewById(R.id.jcplayer);
+        recyclerView = findViewById(R.id.recyclerView);
+       player = findViewById(R.id.jcplayer);
 
         ArrayList jcAudios = new ArrayList<>();
 
