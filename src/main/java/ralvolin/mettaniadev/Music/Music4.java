@@ -57,7 +57,7 @@ public class Music4 extends AppCompatActivity implements PlaybackListener {
         AdBanner.load(this, findViewById(R.id.adViewContainer));
         ActionBar actionBar = getSupportActionBar();
         // A theme without an action bar makes this throw a NullPointerException immediately. The
-        // showHome and setTitle calls rely on that.
+        // setDisplayShowHomeEnabled and setTitle calls rely on that.
         Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
